@@ -747,6 +747,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
     private  void copyFileToDownloads(Uri resultUri) throws Exception {
         File downloadsDirectory = new File(
                 Constant.SAVED_IMG_PATH, mImagename);
+        downloadsDirectory.getParentFile().mkdirs();
         if (downloadsDirectory.exists()) {
             downloadsDirectory.delete();
 
