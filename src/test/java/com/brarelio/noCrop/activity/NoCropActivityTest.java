@@ -1,5 +1,6 @@
 package com.brarelio.noCrop.activity;
 
+import static com.brarelio.noCrop.activity.Pictures.clickRow;
 import static com.brarelio.noCrop.activity.Pictures.waitFor;
 import static com.brarelio.noCrop.activity.Pictures.write;
 import static org.junit.Assert.assertArrayEquals;
@@ -197,11 +198,8 @@ public class NoCropActivityTest {
             RecyclerView grid = activity.findViewById(R.id.rec_grid_hair);
             assertEquals(View.VISIBLE, activity.findViewById(R.id.img_loadviews).getVisibility());
             assertEquals(lists[i].length, grid.getAdapter().getItemCount());
-            grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(72, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 320, 72);
-
             Sticker before = stickerView.getCurrentSticker();
-            grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+            clickRow(grid, 1);
             assertNotSame(before, stickerView.getCurrentSticker());
             assertEquals(i + 1, frame.getChildCount());
             assertEquals(activity.getResources().getDrawable(lists[i][1]).getIntrinsicWidth(), stickerView.getCurrentSticker().getWidth());

@@ -1,0 +1,85 @@
+package com.brarelio.noCrop.activity;
+
+import static com.brarelio.noCrop.activity.Pictures.waitFor;
+import static com.brarelio.noCrop.activity.Pictures.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.ListView;
+
+import com.brarelio.noCrop.utils.GPUImageFilterTools;
+import com.brarelio.sixpackphotoeditor.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+import java.io.File;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageRGBFilter;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EffectActivityTest {
+
+    private File picture;
+
+    private EffectActivity open() throws Exception {
+        picture = write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "effect.png"), 30, 20, Color.RED);
+        EffectActivity activity = Robolectric.buildActivity(EffectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EffectActivity.class).putExtra("img", picture.getPath())).setup().get();
+        waitFor(() -> activity.picture != null);
+        return activity;
+    }
+
+    @Test
+    public void filterRowsSetTheirFilterAndRowZeroResetsIt() throws Exception {
+        EffectActivity activity = open();
+        ListView list = activity.findViewById(R.id.lvEffects);
+        assertEquals(1 + GPUImageFilterTools.FilterType.values().length, list.getAdapter().getCount());
+        assertEquals("Original", list.getAdapter().getItem(0));
+
+        list.getAdapter().getView(3, null, list).findViewById(R.id.lout_main).performClick();
+        assertTrue(activity.gpuImageView.getFilter() instanceof GPUImageRGBFilter);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.lout_main).performClick();
+        assertSame(GPUImageFilter.class, activity.gpuImageView.getFilter().getClass());
+    }
+
+    @Test
+    public void menuOpensEachEditorOnTheSamePictureAndReloadsAfterIt() throws Exception {
+        EffectActivity activity = open();
+        int[] items = {R.id.action_mirror, R.id.action_doodle, R.id.action_text};
+        Class<?>[] screens = {MirrorActivity.class, DoodleActivity.class, AddTextActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            shadowOf(activity).clickMenuItem(items[i]);
+            IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(screens[i].getName(), started.intent.getComponent().getClassName());
+            assertEquals(picture.getPath(), started.intent.getStringExtra("img"));
+
+            write(picture, 10 + i, 10, Color.BLUE);
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
+            int width = 10 + i;
+            waitFor(() -> activity.picture.getWidth() == width);
+        }
+    }
+
+    @Test
+    public void saveWithOriginalFinishesWithResultOk() throws Exception {
+        EffectActivity activity = open();
+        long before = picture.lastModified();
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(before, picture.lastModified());
+    }
+}
