@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.widget.ListView;
 
+import com.bumptech.glide.Glide;
 import com.brarelio.noCrop.utils.GPUImageFilterTools;
 import com.brarelio.sixpackphotoeditor.R;
 
@@ -22,8 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.Map;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageRGBFilter;
@@ -38,8 +41,14 @@ public class EffectActivityTest {
         picture = write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "effect.png"), 30, 20, Color.RED);
         EffectActivity activity = Robolectric.buildActivity(EffectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EffectActivity.class).putExtra("img", picture.getPath())).setup().get();
-        waitFor(() -> activity.picture != null);
+        waitFor(() -> activity.picture != null && glideIdle());
         return activity;
+    }
+
+    /** No load in flight: a new load of the same path would join one and get the old picture. */
+    private static boolean glideIdle() {
+        Object engine = ReflectionHelpers.getField(Glide.get(RuntimeEnvironment.getApplication()), "engine");
+        return ((Map<?, ?>) ReflectionHelpers.getField(engine, "jobs")).isEmpty();
     }
 
     @Test
@@ -69,7 +78,7 @@ public class EffectActivityTest {
             write(picture, 10 + i, 10, Color.BLUE);
             shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
             int width = 10 + i;
-            waitFor(() -> activity.picture.getWidth() == width);
+            waitFor(() -> activity.picture.getWidth() == width && glideIdle());
         }
     }
 
