@@ -6,8 +6,6 @@ import android.content.Context;
 
 public class InterstitialAd implements Ad {
 
-    private InterstitialAdListener adListener;
-
     public InterstitialAd(Context context, String placementId) {
     }
 
@@ -22,11 +20,10 @@ public class InterstitialAd implements Ad {
         return false;
     }
 
+    /** No ad is ever shown, so the listener is never called. */
     public void setAdListener(InterstitialAdListener adListener) {
-        this.adListener = adListener;
     }
 
     public void destroy() {
-        adListener = null;
     }
 }
