@@ -1,5 +1,6 @@
 package com.brarelio.noCrop.activity;
 
+import static android.os.Looper.getMainLooper;
 import static com.brarelio.noCrop.activity.Pictures.clickRow;
 import static com.brarelio.noCrop.activity.Pictures.waitFor;
 import static com.brarelio.noCrop.activity.Pictures.write;
@@ -222,6 +223,13 @@ public class NoCropActivityTest {
         write(new File(Constant.SAVED_IMG_PATH, "next.png"), 30, 20, Color.RED);
         NoCropActivity activity = open("next.png");
         View mainImage = activity.findViewById(R.id.main_image);
+        waitFor(() -> shown(activity.findViewById(R.id.ivimg)) != null);
+        activity.findViewById(R.id.btn_selection_hair).performClick();
+        clickRow(activity.findViewById(R.id.rec_grid_hair), 3);
+        shadowOf(getMainLooper()).idle();
+        View sticker = ((FrameLayout) activity.findViewById(R.id.stickerview)).getChildAt(0);
+        assertEquals(activity.getResources().getDrawable(Constant.HairStyle[3]).getIntrinsicWidth(), sticker.getWidth());
+        assertEquals(mainImage.getWidth() / 2, sticker.getLeft() + sticker.getWidth() / 2, 1);
 
         shadowOf(activity).clickMenuItem(R.id.menu_next);
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
@@ -230,7 +238,7 @@ public class NoCropActivityTest {
         assertEquals(Constant.SAVED_IMG_PATH + "next.png", effect.intent.getStringExtra("img"));
         Bitmap saved = BitmapFactory.decodeFile(Constant.SAVED_IMG_PATH + "next.png");
         assertEquals(mainImage.getWidth(), saved.getWidth());
-        assertTrue(saved.getHeight() > 0);
+        assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 4, saved.getHeight() / 2));
 
         shadowOf(activity).receiveResult(effect.intent, Activity.RESULT_OK, null);
         assertTrue(activity.isFinishing());
