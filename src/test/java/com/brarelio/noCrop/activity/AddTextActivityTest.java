@@ -46,7 +46,9 @@ public class AddTextActivityTest {
         int k = 3;
         ((GridView) activity.findViewById(R.id.gvFonts)).performItemClick(null, k, k);
         assertEquals("textfonts/" + Constant.style[k], shadowOf(text.getTypeface()).getFontDescription().getFamilyName());
-        ((GridView) activity.findViewById(R.id.gvColors)).performItemClick(null, k, k);
+        GridView colors = activity.findViewById(R.id.gvColors);
+        assertTrue(colors.getChildAt(0).getHeight() > 0);
+        colors.performItemClick(null, k, k);
         assertEquals(ContextCompat.getColor(activity, Integer.parseInt(Constant.Color_effect[k])), text.getCurrentTextColor());
         clickRow(activity.findViewById(R.id.rvFontSize), k);
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, Constant.fontSize[k],
