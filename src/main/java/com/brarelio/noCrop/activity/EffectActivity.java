@@ -52,6 +52,7 @@ public class EffectActivity extends AppCompatActivity implements GPUImageFilterT
             names.add(type.title);
             filters.add(type);
         }
+        BrareLioEffectGridAdapter.pos = 0;
         effectAdapter = new BrareLioEffectGridAdapter(this, names, filters, imagePath, this);
         ((ListView) findViewById(R.id.lvEffects)).setAdapter(effectAdapter);
         loadImage();
@@ -72,6 +73,7 @@ public class EffectActivity extends AppCompatActivity implements GPUImageFilterT
         filterChosen = false;
         gpuImageView.setFilter(new GPUImageFilter());
         gpuImageView.requestRender();
+        effectAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -79,6 +81,7 @@ public class EffectActivity extends AppCompatActivity implements GPUImageFilterT
         filterChosen = true;
         gpuImageView.setFilter(filter);
         gpuImageView.requestRender();
+        effectAdapter.notifyDataSetChanged();
     }
 
     @Override

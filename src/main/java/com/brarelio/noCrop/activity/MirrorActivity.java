@@ -59,6 +59,8 @@ public class MirrorActivity extends AppCompatActivity {
             shown = mirrorAdapter.Reflection(original);
         }
         ivMirror.setImageBitmap(shown);
+        BrareLioMirrorGridAdapter.pos = position;
+        mirrorAdapter.notifyDataSetChanged();
     }
 
     @Override

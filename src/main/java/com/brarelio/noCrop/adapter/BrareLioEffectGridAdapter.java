@@ -129,8 +129,8 @@ public class BrareLioEffectGridAdapter extends BaseAdapter {
             holder.lout_main.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // pos changes before the callback runs, but the mark moves only on the next
-                    // getView.
+                    // pos changes before the callback runs; the mark moves when the callback
+                    // binds the rows again.
                     pos = position;
                     if (position == 0) {
                         ((EffectActivity) ctx).setDefaultImage();

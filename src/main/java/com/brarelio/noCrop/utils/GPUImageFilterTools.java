@@ -42,17 +42,17 @@ public class GPUImageFilterTools {
             case INVERT:
                 return new GPUImageColorInvertFilter();
             case RGB:
-                return new GPUImageRGBFilter();
+                return new GPUImageRGBFilter(1.2f, 1f, 0.8f);
             case SEPIA:
                 return new GPUImageSepiaFilter();
             case BLACK_WHITE:
                 return new GPUImageMonochromeFilter();
             case BRIGHT:
-                return new GPUImageBrightnessFilter();
+                return new GPUImageBrightnessFilter(0.2f);
             case VINTAGE:
                 return new GPUImageVignetteFilter();
             default:
-                return new GPUImageSaturationFilter();
+                return new GPUImageSaturationFilter(1.6f);
         }
     }
 }

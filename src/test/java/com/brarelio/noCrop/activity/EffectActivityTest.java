@@ -1,8 +1,10 @@
 package com.brarelio.noCrop.activity;
 
+import static android.os.Looper.getMainLooper;
 import static com.brarelio.noCrop.activity.Pictures.waitFor;
 import static com.brarelio.noCrop.activity.Pictures.write;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ListView;
 
 import com.bumptech.glide.Glide;
+import com.brarelio.noCrop.adapter.BrareLioEffectGridAdapter;
 import com.brarelio.noCrop.utils.GPUImageFilterTools;
 import com.brarelio.sixpackphotoeditor.R;
 
@@ -51,17 +55,32 @@ public class EffectActivityTest {
         return ((Map<?, ?>) ReflectionHelpers.getField(engine, "jobs")).isEmpty();
     }
 
+    /** The shown row's selection mark, once the list has bound its rows again. */
+    private static int mark(ListView list, int row) {
+        shadowOf(getMainLooper()).idle();
+        return list.getChildAt(row).findViewById(R.id.ivSelected).getVisibility();
+    }
+
     @Test
     public void filterRowsSetTheirFilterAndRowZeroResetsIt() throws Exception {
+        BrareLioEffectGridAdapter.pos = 2;
         EffectActivity activity = open();
         ListView list = activity.findViewById(R.id.lvEffects);
         assertEquals(1 + GPUImageFilterTools.FilterType.values().length, list.getAdapter().getCount());
         assertEquals("Original", list.getAdapter().getItem(0));
+        assertEquals(View.VISIBLE, mark(list, 0));
+        assertEquals(View.GONE, mark(list, 2));
 
         list.getAdapter().getView(3, null, list).findViewById(R.id.lout_main).performClick();
-        assertTrue(activity.gpuImageView.getFilter() instanceof GPUImageRGBFilter);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.lout_main).performClick();
+        GPUImageFilter rgb = activity.gpuImageView.getFilter();
+        assertTrue(rgb instanceof GPUImageRGBFilter);
+        assertNotEquals(1f, (float) ReflectionHelpers.getField(rgb, "mRed"), 0.01);
+        list.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, mark(list, 1));
+        assertEquals(View.GONE, mark(list, 0));
+        list.getChildAt(0).performClick();
         assertSame(GPUImageFilter.class, activity.gpuImageView.getFilter().getClass());
+        assertEquals(View.VISIBLE, mark(list, 0));
     }
 
     @Test

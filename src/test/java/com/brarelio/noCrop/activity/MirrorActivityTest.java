@@ -1,5 +1,6 @@
 package com.brarelio.noCrop.activity;
 
+import static android.os.Looper.getMainLooper;
 import static com.brarelio.noCrop.activity.Pictures.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -13,8 +14,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 
+import com.brarelio.noCrop.adapter.BrareLioMirrorGridAdapter;
 import com.brarelio.sixpackphotoeditor.R;
 
 import org.junit.Test;
@@ -55,11 +58,20 @@ public class MirrorActivityTest {
         return ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.ivMirror)).getDrawable()).getBitmap();
     }
 
+    /** The row's selection mark, once the list has bound its rows again. */
+    private static int mark(RecyclerView rows, int row) {
+        shadowOf(getMainLooper()).idle();
+        return rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ivSelected).getVisibility();
+    }
+
     @Test
     public void eachRowShowsItsMirror() throws Exception {
+        BrareLioMirrorGridAdapter.pos = 2;
         MirrorActivity activity = open();
         RecyclerView rows = activity.findViewById(R.id.rvMirror);
         assertEquals(6, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, mark(rows, 0));
+        assertEquals(View.GONE, mark(rows, 2));
 
         Bitmap up = click(activity, 1);
         assertEquals(100, up.getWidth());
@@ -73,6 +85,8 @@ public class MirrorActivityTest {
         assertEquals(60, right.getHeight());
         assertEquals(Color.RED, right.getPixel(195, 5));
         assertEquals(Color.WHITE, right.getPixel(105, 5));
+        assertEquals(View.VISIBLE, mark(rows, 3));
+        assertEquals(View.GONE, mark(rows, 0));
 
         Bitmap water = click(activity, 5);
         assertEquals(100, water.getWidth());
