@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 /**
- * A sticker's picture, added to the editor's sticker frame at its own size, centred.
+ * A sticker's picture that sits at its own size, centred, in the FrameLayout it is added to.
  */
 public class StickerImageView extends ImageView {
 

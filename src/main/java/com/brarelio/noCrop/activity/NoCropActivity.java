@@ -243,10 +243,6 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
         pictureFileDir.mkdirs();
         File myFile = new File(pictureFileDir, mImagename);
 
-        MediaScannerConnection.scanFile(this, new String[]{
-                myFile.getPath()
-        }, null,new ScanCompletedListener());
-
         try{
             FileOutputStream outputStream = new FileOutputStream(myFile);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
@@ -258,6 +254,9 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
             ex.printStackTrace();
 
         }
+        MediaScannerConnection.scanFile(this, new String[]{
+                myFile.getPath()
+        }, null,new ScanCompletedListener());
 
 
         return myFile;
@@ -297,7 +296,8 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
 
             mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
             rec_grid_hairs.setLayoutManager(mLayoutManager);
-            rec_grid_hairs.addItemDecoration(new DividerItemDecoration(NoCropActivity.this, LinearLayoutManager.HORIZONTAL));
+            if (rec_grid_hairs.getItemDecorationCount() == 0)
+                rec_grid_hairs.addItemDecoration(new DividerItemDecoration(NoCropActivity.this, LinearLayoutManager.HORIZONTAL));
             rec_grid_hairs.setAdapter(helonHairAdeptor);
             helonHairAdeptor.setClickListener(NoCropActivity.this);
 
@@ -324,7 +324,8 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
 
             mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
             rec_grid_hairs.setLayoutManager(mLayoutManager);
-            rec_grid_hairs.addItemDecoration(new DividerItemDecoration(NoCropActivity.this, LinearLayoutManager.HORIZONTAL));
+            if (rec_grid_hairs.getItemDecorationCount() == 0)
+                rec_grid_hairs.addItemDecoration(new DividerItemDecoration(NoCropActivity.this, LinearLayoutManager.HORIZONTAL));
             rec_grid_hairs.setAdapter(helonHairAdeptor);
             helonHairAdeptor.setClickListener(NoCropActivity.this);
             StickerView.showBorder = true;
@@ -351,7 +352,8 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
 
             mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
             rec_grid_hairs.setLayoutManager(mLayoutManager);
-            rec_grid_hairs.addItemDecoration(new DividerItemDecoration(NoCropActivity.this, LinearLayoutManager.HORIZONTAL));
+            if (rec_grid_hairs.getItemDecorationCount() == 0)
+                rec_grid_hairs.addItemDecoration(new DividerItemDecoration(NoCropActivity.this, LinearLayoutManager.HORIZONTAL));
             rec_grid_hairs.setAdapter(helonHairAdeptor);
             rec_grid_hairs.setHasFixedSize(true);
 
@@ -380,7 +382,8 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
 
             mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
             rec_grid_hairs.setLayoutManager(mLayoutManager);
-            rec_grid_hairs.addItemDecoration(new DividerItemDecoration(NoCropActivity.this, LinearLayoutManager.HORIZONTAL));
+            if (rec_grid_hairs.getItemDecorationCount() == 0)
+                rec_grid_hairs.addItemDecoration(new DividerItemDecoration(NoCropActivity.this, LinearLayoutManager.HORIZONTAL));
             rec_grid_hairs.setAdapter(helonHairAdeptor);
             helonHairAdeptor.setClickListener(NoCropActivity.this);
 
@@ -406,7 +409,8 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
 
             mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
             rec_grid_hairs.setLayoutManager(mLayoutManager);
-            rec_grid_hairs.addItemDecoration(new DividerItemDecoration(NoCropActivity.this, LinearLayoutManager.HORIZONTAL));
+            if (rec_grid_hairs.getItemDecorationCount() == 0)
+                rec_grid_hairs.addItemDecoration(new DividerItemDecoration(NoCropActivity.this, LinearLayoutManager.HORIZONTAL));
             rec_grid_hairs.setAdapter(helonHairAdeptor);
             helonHairAdeptor.setClickListener(NoCropActivity.this);
             StickerView.showBorder = true;
@@ -469,10 +473,6 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
         } else{
 
             DrawableSticker.ColorBoolean=false;
-            FrameLayout fl = findViewById(R.id.stickerview);
-            StickerImageView view = new StickerImageView(this);
-            view.setImageDrawable(getResources().getDrawable(mlist.get(position).getId()));
-            fl.addView(view);
 
             loadSticker(position);
             StickerView.showBorder = true;
@@ -630,7 +630,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
                 File imgFile  = new File(Environment.getExternalStorageDirectory().toString());
                 Log.e("path",""+imgFile.getAbsolutePath());
                 File[] files = imgFile.listFiles();
-                for(File temFile : files){
+                for(File temFile : files == null ? new File[0] : files){
                     if(temFile.getName().equals("temp.jpg")){
                         imgFile = temFile;
                         break;
@@ -844,11 +844,11 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
 
         protected void onPreExecute() {
             img_save_loader.show();
+            File myFile =  captureImage();
         }
 
         protected Bitmap doInBackground(String... urls) {
 
-            File myFile =  captureImage();
             return null;
         }
 

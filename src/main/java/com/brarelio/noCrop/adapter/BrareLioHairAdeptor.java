@@ -45,7 +45,7 @@ public class BrareLioHairAdeptor extends RecyclerView.Adapter<BrareLioHairAdepto
         if (pos == position) {
             holder.ivSelected.setVisibility(View.VISIBLE);
         } else {
-            holder.ivSelected.setVisibility(View.VISIBLE);
+            holder.ivSelected.setVisibility(View.GONE);
         }
 
         // Glide loads the resource ID with center crop and a cross-fade into the thumbnail.

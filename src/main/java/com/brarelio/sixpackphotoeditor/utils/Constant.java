@@ -54,7 +54,7 @@ public class Constant {
      * The order here is the order shown to the user, so keep entries where they are.
      */
     public static final Integer[] HairStyle = new Integer[]{R.drawable.hair1, R.drawable.hair2, R.drawable.hair3,
-            R.drawable.hair1, R.drawable.hair4, R.drawable.hair5, R.drawable.hair6, R.drawable.hair7,
+            R.drawable.hair4, R.drawable.hair5, R.drawable.hair6, R.drawable.hair7,
             R.drawable.hair8, R.drawable.hair9, R.drawable.hair10, R.drawable.hair11, R.drawable.hair12,
             R.drawable.hair13, R.drawable.hair14, R.drawable.hair15, R.drawable.hair16, R.drawable.hair17,
             R.drawable.hair18, R.drawable.hair19, R.drawable.hair20, R.drawable.hair21, R.drawable.hair22,
@@ -62,8 +62,8 @@ public class Constant {
             R.drawable.hair28, R.drawable.hair29, R.drawable.hair30, R.drawable.hair31, R.drawable.hair32,
             R.drawable.hair33, R.drawable.hair34, R.drawable.hair35, R.drawable.hair36, R.drawable.hair37,
             R.drawable.hair38, R.drawable.hair39, R.drawable.hair40, R.drawable.hair41, R.drawable.hair42,
-            R.drawable.hair42, R.drawable.hair43, R.drawable.hair44, R.drawable.hair45, R.drawable.hair46,
-            R.drawable.hair47, R.drawable.hair48, R.drawable.hair49, R.drawable.hair40, R.drawable.hair51,
+            R.drawable.hair43, R.drawable.hair44, R.drawable.hair45, R.drawable.hair46,
+            R.drawable.hair47, R.drawable.hair48, R.drawable.hair49, R.drawable.hair50, R.drawable.hair51,
             R.drawable.hair52, R.drawable.hair53, R.drawable.hair54, R.drawable.hair55, R.drawable.hair56,
             R.drawable.hair57, R.drawable.hair58, R.drawable.hair59, R.drawable.hair60, R.drawable.hair61,
             R.drawable.hair62, R.drawable.hair63, R.drawable.hair64, R.drawable.hair65, R.drawable.hair66,

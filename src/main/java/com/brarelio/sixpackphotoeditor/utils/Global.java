@@ -70,12 +70,12 @@ public class Global extends Application {
     }
 
     public static void PUTRATEUS(boolean imei) {
-        prefEditor.putBoolean("rate", imei);
+        prefEditor.putBoolean("rateus", imei);
         prefEditor.commit();
     }
 
     public static boolean GETRATEUS() {
-        return preferences.getBoolean("rate", true);
+        return preferences.getBoolean("rateus", true);
     }
 
     public static void PUTDEVICETOKEN(String s) {

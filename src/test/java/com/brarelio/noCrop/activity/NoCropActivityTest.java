@@ -6,6 +6,7 @@ import static com.brarelio.noCrop.activity.Pictures.waitFor;
 import static com.brarelio.noCrop.activity.Pictures.write;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -184,6 +185,10 @@ public class NoCropActivityTest {
         File photo = write(new File(Environment.getExternalStorageDirectory(), "temp.jpg"), 50, 40, Color.YELLOW);
         shadowOf(activity).receiveResult(shoot.intent, Activity.RESULT_OK, null);
         cropStarted(activity, Uri.fromFile(photo));
+
+        Files.walk(photo.getParentFile().toPath()).sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        activity.onActivityResult(111, Activity.RESULT_OK, null);
+        assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
@@ -202,7 +207,8 @@ public class NoCropActivityTest {
             Sticker before = stickerView.getCurrentSticker();
             clickRow(grid, 1);
             assertNotSame(before, stickerView.getCurrentSticker());
-            assertEquals(i + 1, frame.getChildCount());
+            assertEquals(0, frame.getChildCount());
+            assertEquals(View.GONE, grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivSelected).getVisibility());
             assertEquals(activity.getResources().getDrawable(lists[i][1]).getIntrinsicWidth(), stickerView.getCurrentSticker().getWidth());
         }
     }
@@ -227,9 +233,6 @@ public class NoCropActivityTest {
         activity.findViewById(R.id.btn_selection_hair).performClick();
         clickRow(activity.findViewById(R.id.rec_grid_hair), 3);
         shadowOf(getMainLooper()).idle();
-        View sticker = ((FrameLayout) activity.findViewById(R.id.stickerview)).getChildAt(0);
-        assertEquals(activity.getResources().getDrawable(Constant.HairStyle[3]).getIntrinsicWidth(), sticker.getWidth());
-        assertEquals(mainImage.getWidth() / 2, sticker.getLeft() + sticker.getWidth() / 2, 1);
 
         shadowOf(activity).clickMenuItem(R.id.menu_next);
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
@@ -239,6 +242,7 @@ public class NoCropActivityTest {
         Bitmap saved = BitmapFactory.decodeFile(Constant.SAVED_IMG_PATH + "next.png");
         assertEquals(mainImage.getWidth(), saved.getWidth());
         assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 4, saved.getHeight() / 2));
+        assertNotEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
 
         shadowOf(activity).receiveResult(effect.intent, Activity.RESULT_OK, null);
         assertTrue(activity.isFinishing());

@@ -1,6 +1,7 @@
 package com.brarelio.sixpackphotoeditor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,5 +40,13 @@ public class BrareLioStartActivityTest {
         button.performClick();
         assertEquals(NoCropActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
         assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void rateAndRateUsAreKeptApart() {
+        Global.putrate(4);
+        Global.PUTRATEUS(false);
+        assertEquals(4, Global.getrate());
+        assertFalse(Global.GETRATEUS());
     }
 }
