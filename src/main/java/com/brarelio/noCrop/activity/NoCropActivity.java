@@ -108,10 +108,10 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
         loadFbAd();
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        mainroots = (RelativeLayout)findViewById( R.id.rl_content_root );
-        Footers = (RelativeLayout) findViewById(R.id.mainfooter);
-        img_loadviews = (RelativeLayout) findViewById(R.id.img_loadviews);
-        footermenus = (RelativeLayout) findViewById(R.id.footermenu);
+        mainroots = findViewById( R.id.rl_content_root );
+        Footers = findViewById(R.id.mainfooter);
+        img_loadviews = findViewById(R.id.img_loadviews);
+        footermenus = findViewById(R.id.footermenu);
         iv_sticker = new StickerImageView(this);
         init();
         Initviews();
@@ -173,7 +173,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
         bt_select_glass = findViewById(R.id.btn_selection_glass);
         bt_select_eraser = findViewById(R.id.btn_selection_eraser);
 
-        stickerView = (StickerView) findViewById(R.id.sticker_view);
+        stickerView = findViewById(R.id.sticker_view);
 
         bt_select_glass.setOnClickListener(this);
         bt_select_eraser.setOnClickListener(this);
@@ -228,7 +228,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
 
     private File captureImage(){
 
-        RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.main_image);
+        RelativeLayout mainLayout = findViewById(R.id.main_image);
 
         Bitmap bitmap = Bitmap.createBitmap(mainLayout.getWidth(), mainLayout.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

@@ -50,7 +50,7 @@ public class BrareLioColorPickerAdapter extends BaseAdapter {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.grid_item_textcolor, null);
 
-            holder.ivColor = (ImageView) view.findViewById(R.id.ivColor);
+            holder.ivColor = view.findViewById(R.id.ivColor);
 
             view.setTag(holder);
         } else {

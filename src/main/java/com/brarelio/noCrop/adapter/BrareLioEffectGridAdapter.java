@@ -74,10 +74,10 @@ public class BrareLioEffectGridAdapter extends BaseAdapter {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.list_item_effect, null);
 
-            holder.ivimg = (GPUImageView) view.findViewById(R.id.ivimg);
-            holder.ivSelected = (ImageView) view.findViewById(R.id.ivSelected);
-            holder.tvName = (TextView) view.findViewById(R.id.tvName);
-            holder.lout_main = (LinearLayout) view.findViewById(R.id.lout_main);
+            holder.ivimg = view.findViewById(R.id.ivimg);
+            holder.ivSelected = view.findViewById(R.id.ivSelected);
+            holder.tvName = view.findViewById(R.id.tvName);
+            holder.lout_main = view.findViewById(R.id.lout_main);
 
             view.setTag(holder);
         } else {

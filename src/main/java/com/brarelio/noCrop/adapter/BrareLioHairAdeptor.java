@@ -69,9 +69,9 @@ public class BrareLioHairAdeptor extends RecyclerView.Adapter<BrareLioHairAdepto
 
         public ViewHolder(final View view) {
             super(view);
-            ivimg = (ImageView) view.findViewById(R.id.ivimg);
-            ivSelected = (ImageView) view.findViewById(R.id.ivSelected);
-            lout_main = (RelativeLayout) view.findViewById(R.id.lout_main);
+            ivimg = view.findViewById(R.id.ivimg);
+            ivSelected = view.findViewById(R.id.ivSelected);
+            lout_main = view.findViewById(R.id.lout_main);
 
             itemView.setTag(itemView);
             // The listener is attached once per holder, and the position is read at click time

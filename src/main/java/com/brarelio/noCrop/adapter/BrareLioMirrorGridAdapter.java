@@ -223,10 +223,10 @@ public class BrareLioMirrorGridAdapter extends RecyclerView.Adapter<BrareLioMirr
 
         public ViewHolder(View view) {
             super(view);
-            iv = (ImageView) view.findViewById(R.id.iv);
-            ivSelected = (ImageView) view.findViewById(R.id.ivSelected);
-            lout_main = (LinearLayout) view.findViewById(R.id.lout_main);
-            tvName = (TextView) view.findViewById(R.id.tvName);
+            iv = view.findViewById(R.id.iv);
+            ivSelected = view.findViewById(R.id.ivSelected);
+            lout_main = view.findViewById(R.id.lout_main);
+            tvName = view.findViewById(R.id.tvName);
         }
     }
 }

@@ -49,7 +49,7 @@ public class FontPickerAdapter extends BaseAdapter {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.grid_item_font, null);
 
-            holder.tvFont = (TextView) view.findViewById(R.id.tvFont);
+            holder.tvFont = view.findViewById(R.id.tvFont);
 
             view.setTag(holder);
         } else {

@@ -70,8 +70,8 @@ public class FontSizePickerAdapter extends RecyclerView.Adapter<FontSizePickerAd
         public ViewHolder(View view) {
             super(view);
 
-            tvFont = (TextView) view.findViewById(R.id.tvFont);
-            lout_main = (LinearLayout) view.findViewById(R.id.lout_main);
+            tvFont = view.findViewById(R.id.tvFont);
+            lout_main = view.findViewById(R.id.lout_main);
         }
 
 
