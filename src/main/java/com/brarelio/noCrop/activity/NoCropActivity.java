@@ -137,7 +137,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
 
             if(v instanceof TextView)
             {
-                TextView txt = ((TextView) v);
+                TextView txt = (TextView) v;
                 Typeface typeface = Typeface.createFromAsset(getAssets(),"fonts/expressway rg.ttf");
 
                 if(txt.getText().equals(getTitle()))
@@ -234,11 +234,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
         Canvas canvas = new Canvas(bitmap);
         mainLayout.draw(canvas);
 
-        File pictureFileDir = null;
-
-        pictureFileDir = Environment.getExternalStorageDirectory();
-
-        pictureFileDir =  new File(Constant.SAVED_IMG_PATH);
+        File pictureFileDir = new File(Constant.SAVED_IMG_PATH);
         pictureFileDir.mkdirs();
         File myFile = new File(pictureFileDir, mImagename);
 
@@ -843,7 +839,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
 
         protected void onPreExecute() {
             img_save_loader.show();
-            File myFile =  captureImage();
+            captureImage();
         }
 
         protected Bitmap doInBackground(String... urls) {

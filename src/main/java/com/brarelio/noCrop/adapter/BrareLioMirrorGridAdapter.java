@@ -70,7 +70,6 @@ public class BrareLioMirrorGridAdapter extends RecyclerView.Adapter<BrareLioMirr
                 ((MirrorActivity) ctx).setImage(position);
 
                 System.out.println("=====>ADSCOUNT===>===>>>>"+AdsCounts);
-                int Adscounter = AdsCounts;
                 // The counter steps up on each click and resets to 1 when it reaches 4. Starting
                 // from 0 it reads 1, 2, 3, then 4 resets it to 1. So the reset fires on the 4th
                 // click and on every 3rd click after that.
@@ -140,21 +139,21 @@ public class BrareLioMirrorGridAdapter extends RecyclerView.Adapter<BrareLioMirr
         canvas.drawBitmap(srcbitmap, 0, 0, null);
         Paint paint = new Paint();
         if (isImgReflection) {
-            canvas.drawRect(0, height, width, height + 0, paint);
+            canvas.drawRect(0, height, width, height, paint);
         } else {
-            canvas.drawRect(width, 0, width + 0, height, paint);
+            canvas.drawRect(width, 0, width, height, paint);
         }
         if (isImgReflection) {
-            canvas.drawBitmap(reflactionImage, 0, height + 0, null);
+            canvas.drawBitmap(reflactionImage, 0, height, null);
         } else {
-            canvas.drawBitmap(reflactionImage, width + 0, 0, null);
+            canvas.drawBitmap(reflactionImage, width, 0, null);
         }
         Paint paint_alpha = new Paint();
         paint_alpha.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         if (isImgReflection) {
-            canvas.drawRect(0, height, srcbitmap.getWidth(), bitmapWithReflection.getHeight() + 0, paint_alpha);
+            canvas.drawRect(0, height, srcbitmap.getWidth(), bitmapWithReflection.getHeight(), paint_alpha);
         } else {
-            canvas.drawRect(width, 0, bitmapWithReflection.getWidth() + 0, height, paint_alpha);
+            canvas.drawRect(width, 0, bitmapWithReflection.getWidth(), height, paint_alpha);
         }
 
 
@@ -191,13 +190,12 @@ public class BrareLioMirrorGridAdapter extends RecyclerView.Adapter<BrareLioMirr
 
         canvas.drawBitmap(original, 0, 0, null);
 
-        float f = height;
         Paint paint = new Paint();
-        canvas.drawRect(0, f, width, f, paint);
-        canvas.drawBitmap(insetR, 0, f, null);
+        canvas.drawRect(0, height, width, height, paint);
+        canvas.drawBitmap(insetR, 0, height, null);
         Paint paint_alpha = new Paint();
         paint_alpha.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-        canvas.drawRect(0, f, width, bitmapWithReflection.getHeight(), paint_alpha);
+        canvas.drawRect(0, height, width, bitmapWithReflection.getHeight(), paint_alpha);
         return bitmapWithReflection;
     }
 
