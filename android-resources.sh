@@ -5,7 +5,7 @@ T=target
 rm -rf "$T/aars/unpacked" "$T/generated-sources/r"
 mkdir -p "$T/aars/unpacked" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
 res_args=()
-packages=com.wang.avi
+packages=
 for aar in "$T"/aars/all/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$T/aars/unpacked/$name"
@@ -16,7 +16,7 @@ for aar in "$T"/aars/all/*.aar; do
   done
   if [ "$out" = "$T/classes" ] && [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then
     res_args+=(-S "$dir/res")
-    packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
+    packages="${packages:+$packages:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
   fi
 done
 rm -rf "$T/classes/META-INF" "$T/test-classes/META-INF"

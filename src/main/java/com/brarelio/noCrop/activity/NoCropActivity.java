@@ -147,7 +147,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
                 }
             }
         }
-        getSupportActionBar().setTitle(getResources().getString( com.wang.avi.R.string.app_name));
+        getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
 
         img_save_loader = findViewById(R.id.img_save_loader);
         ivBackground = findViewById(R.id.ivBackground);
