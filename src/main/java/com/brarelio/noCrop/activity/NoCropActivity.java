@@ -85,7 +85,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
     ArrayList<Mylist> mlist = new ArrayList<Mylist>();
     protected static final int REQUEST_CAMERA = 111;
     protected static final int SELECT_FILE = 222;
-    ImageButton bt_select_hair,bt_select_color,bt_select_mutche,bt_select_glass,bt_select_eraser,bt_select_flip;
+    ImageButton bt_select_hair,bt_select_cap,bt_select_mustache,bt_select_glass,bt_select_tattoo,bt_select_flip;
     RelativeLayout Footers;
     Toolbar toolbar;
     ImageView ivBackground, ivimg;
@@ -168,19 +168,19 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
     void Initviews() {
 
         bt_select_hair = findViewById(R.id.btn_selection_hair);
-        bt_select_color = findViewById(R.id.btn_selection_colors);
-        bt_select_mutche = findViewById(R.id.btn_selection_mustache);
+        bt_select_cap = findViewById(R.id.btn_selection_colors);
+        bt_select_mustache = findViewById(R.id.btn_selection_mustache);
         bt_select_glass = findViewById(R.id.btn_selection_glass);
-        bt_select_eraser = findViewById(R.id.btn_selection_eraser);
+        bt_select_tattoo = findViewById(R.id.btn_selection_eraser);
 
         stickerView = findViewById(R.id.sticker_view);
 
         bt_select_glass.setOnClickListener(this);
-        bt_select_eraser.setOnClickListener(this);
+        bt_select_tattoo.setOnClickListener(this);
         bt_select_hair.setOnClickListener(this);
-        bt_select_color.setOnClickListener(this);
-        bt_select_mutche.setOnClickListener(this);
-        bt_select_eraser.setOnClickListener(this);
+        bt_select_cap.setOnClickListener(this);
+        bt_select_mustache.setOnClickListener(this);
+        bt_select_tattoo.setOnClickListener(this);
 
     }
 
@@ -300,7 +300,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
             StickerView.showIcons=true;
 
 
-        }else  if (v==bt_select_mutche){
+        }else  if (v==bt_select_mustache){
             ColorEffect=false;
             helonHairAdeptor = new BrareLioHairAdeptor(NoCropActivity.this, Constant.Mustache);
             mlist.clear();
@@ -358,7 +358,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
             StickerView.showIcons = true;
 
 
-        }else  if (v==bt_select_color){
+        }else  if (v==bt_select_cap){
 
             helonHairAdeptor = new BrareLioHairAdeptor(NoCropActivity.this, Constant.Cap);
             mlist.clear();
@@ -385,7 +385,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
             StickerView.showBorder = true;
             StickerView.showIcons=true;
 
-        }else if (v==bt_select_eraser){
+        }else if (v==bt_select_tattoo){
 
             helonHairAdeptor = new BrareLioHairAdeptor(NoCropActivity.this, Constant.Tatoo);
             mlist.clear();

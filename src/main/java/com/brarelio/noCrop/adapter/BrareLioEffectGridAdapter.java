@@ -34,7 +34,7 @@ public class BrareLioEffectGridAdapter extends BaseAdapter {
      */
     public static int pos = 0;
     List<String> names;
-    String bitmap;
+    String imagePath;
     Context ctx;
 
     LayoutInflater inflater;
@@ -43,13 +43,13 @@ public class BrareLioEffectGridAdapter extends BaseAdapter {
     GPUImageFilterTools.OnGpuImageFilterChosenListener listener;
 
     public BrareLioEffectGridAdapter(Context ctx, List<String> names, List<GPUImageFilterTools.FilterType> filters,
-                                       String bitmap, GPUImageFilterTools.OnGpuImageFilterChosenListener fil) {
+                                       String imagePath, GPUImageFilterTools.OnGpuImageFilterChosenListener listener) {
         inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.ctx = ctx;
         this.names = names;
-        this.bitmap = bitmap;
+        this.imagePath = imagePath;
         this.filters = filters;
-        this.listener = fil;
+        this.listener = listener;
     }
 
     @Override
@@ -96,8 +96,8 @@ public class BrareLioEffectGridAdapter extends BaseAdapter {
             if (position == 0) {
 
                 // Both the disk cache and the memory cache are skipped, so every bind decodes the
-                // file at bitmap again instead of reusing an earlier result.
-                Glide.with(ctx).load(bitmap).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE)
+                // file at imagePath again instead of reusing an earlier result.
+                Glide.with(ctx).load(imagePath).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -107,7 +107,7 @@ public class BrareLioEffectGridAdapter extends BaseAdapter {
 
             } else {
 
-                Glide.with(ctx).load(bitmap).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).
+                Glide.with(ctx).load(imagePath).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).
                         skipMemoryCache(true).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {

@@ -69,8 +69,8 @@ public class Global extends Application {
         return preferences.getInt("rate", 0);
     }
 
-    public static void PUTRATEUS(boolean imei) {
-        prefEditor.putBoolean("rateus", imei);
+    public static void PUTRATEUS(boolean rateUs) {
+        prefEditor.putBoolean("rateus", rateUs);
         prefEditor.commit();
     }
 
@@ -91,8 +91,8 @@ public class Global extends Application {
         return preferences.getBoolean("api", true);
     }
 
-    public static void PUTAPI(boolean imei) {
-        prefEditor.putBoolean("api", imei);
+    public static void PUTAPI(boolean api) {
+        prefEditor.putBoolean("api", api);
         prefEditor.commit();
     }
 
@@ -138,8 +138,8 @@ public class Global extends Application {
         return preferences.getInt("appid", 3);
     }
 
-    public static void PUT_APPID(int pushtype) {
-        prefEditor.putInt("appid", pushtype);
+    public static void PUT_APPID(int appId) {
+        prefEditor.putInt("appid", appId);
         prefEditor.commit();
     }
 
