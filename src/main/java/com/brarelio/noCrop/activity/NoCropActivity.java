@@ -839,7 +839,6 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
 
         protected void onPreExecute() {
             img_save_loader.show();
-            captureImage();
         }
 
         protected Bitmap doInBackground(String... urls) {
@@ -849,6 +848,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
 
         protected void onPostExecute(final Bitmap bitmap) {
 
+            captureImage();
             loadFBInterstitialAd();
         }
 

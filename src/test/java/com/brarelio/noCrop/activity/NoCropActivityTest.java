@@ -243,6 +243,13 @@ public class NoCropActivityTest {
         assertEquals(mainImage.getWidth(), saved.getWidth());
         assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 4, saved.getHeight() / 2));
         assertNotEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+        Sticker sticker = ((StickerView) activity.findViewById(R.id.sticker_view)).getCurrentSticker();
+        int left = (saved.getWidth() - sticker.getWidth()) / 2, top = (saved.getHeight() - sticker.getHeight()) / 2;
+        for (int x = left - 4; x < left + sticker.getWidth() + 4; x++) {
+            for (int y = top - 4; y < top + sticker.getHeight() + 4; y++) {
+                assertNotEquals("no border at " + x + "," + y, Color.WHITE, saved.getPixel(x, y));
+            }
+        }
 
         shadowOf(activity).receiveResult(effect.intent, Activity.RESULT_OK, null);
         assertTrue(activity.isFinishing());
